@@ -1,0 +1,76 @@
+package com.fenvidor.cordova;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Positivo implements PrinterManager.PrinterManagerListener {
+	public static final String TAG = "PrinterSample";
+	public int Conectado = 0;
+
+	private Context mContext;
+	private PrinterManager mPrinterManager;
+
+	public Positivo(Context mContext) {
+		this.mContext = mContext;
+		mPrinterManager = new PrinterManager(mContext, this);
+		mPrinterManager.onPrinterStart();
+	}
+
+	public void printText(String Impressao) {
+		try {
+			Map<String, Integer> map2 = new HashMap<String, Integer>();
+			map2.put("key_attributes_linespace", 0);
+			map2.put("key_attributes_textsize", 28);
+			map2.put("key_attributes_align", 1);
+			map2.put("key_attributes_marginleft", 0);
+			map2.put("key_attributes_marginright", 0);
+
+			// Any text containing PRINTRIFA prints only a logo bitmap, never the text itself.
+			if (Impressao.contains("PRINTRIFA")) {
+				Map<String, Integer> map1 = new HashMap<String, Integer>();
+				map1.put("key_attributes_align", 0);
+				map1.put("key_attributes_marginleft", 5);
+				map1.put("key_attributes_marginright", 5);
+
+				java.net.URL url;
+				Bitmap bmp = null;
+				String url_logo = "";
+
+				// These checks are independent, so when several tags appear the last match wins:
+				// POP overrides FAN, which overrides BROS.
+				if (Impressao.contains("PRINTRIFABROS")) {
+					url_logo = "https://printer-assets.example/img/bros.png";
+				}
+
+				if (Impressao.contains("PRINTRIFAFAN")) {
+					url_logo = "https://printer-assets.example/img/fan.png";
+				}
+
+				if (Impressao.contains("PRINTRIFAPOP")) {
+					url_logo = "https://printer-assets.example/img/pop.png";
+				}
+
+				url = new java.net.URL(url_logo);
+				bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+				mPrinterManager.printBitmap(bmp, map1);
+			} else {
+				mPrinterManager.printTextWithAttributes(Impressao, map2);
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onServiceConnected() {
+		mPrinterManager.printerInit();
+		// Set only after printerInit returns, so a value of 1 means the printer was initialised.
+		Conectado = 1;
+	}
+
+}
