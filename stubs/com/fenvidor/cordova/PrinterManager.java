@@ -1,4 +1,4 @@
-// Stand-in for the terminal's printer: connects at once, logs what it prints.
+// Stand-in for the terminal's printer.
 package com.fenvidor.cordova;
 
 import android.content.Context;

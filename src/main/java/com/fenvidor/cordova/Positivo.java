@@ -55,7 +55,9 @@ public class Positivo implements PrinterManager.PrinterManagerListener {
 				}
 
 				url = new java.net.URL(url_logo);
-				bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+				try (java.io.InputStream in = url.openConnection().getInputStream()) {
+					bmp = BitmapFactory.decodeStream(in);
+				}
 				mPrinterManager.printBitmap(bmp, map1);
 			} else {
 				mPrinterManager.printTextWithAttributes(Impressao, map2);
