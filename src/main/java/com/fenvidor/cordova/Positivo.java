@@ -22,7 +22,7 @@ public class Positivo implements PrinterManager.PrinterManagerListener {
 
 	public void printText(String Impressao) {
 		try {
-			Map<String, Integer> map2 = new HashMap<String, Integer>();
+			Map<String, Integer> map2 = new HashMap<>();
 			map2.put("key_attributes_linespace", 0);
 			map2.put("key_attributes_textsize", 28);
 			map2.put("key_attributes_align", 1);
@@ -31,12 +31,11 @@ public class Positivo implements PrinterManager.PrinterManagerListener {
 
 			// Any text containing PRINTRIFA prints only a logo bitmap, never the text itself.
 			if (Impressao.contains("PRINTRIFA")) {
-				Map<String, Integer> map1 = new HashMap<String, Integer>();
+				Map<String, Integer> map1 = new HashMap<>();
 				map1.put("key_attributes_align", 0);
 				map1.put("key_attributes_marginleft", 5);
 				map1.put("key_attributes_marginright", 5);
 
-				java.net.URL url;
 				Bitmap bmp = null;
 				String url_logo = "";
 
@@ -54,8 +53,7 @@ public class Positivo implements PrinterManager.PrinterManagerListener {
 					url_logo = "https://printer-assets.example/img/pop.png";
 				}
 
-				url = new java.net.URL(url_logo);
-				try (java.io.InputStream in = url.openConnection().getInputStream()) {
+				try (java.io.InputStream in = new java.net.URL(url_logo).openConnection().getInputStream()) {
 					bmp = BitmapFactory.decodeStream(in);
 				}
 				mPrinterManager.printBitmap(bmp, map1);
