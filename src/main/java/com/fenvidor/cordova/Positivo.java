@@ -22,43 +22,43 @@ public class Positivo implements PrinterManager.PrinterManagerListener {
 
 	public void printText(String Impressao) {
 		try {
-			Map<String, Integer> map2 = new HashMap<>();
-			map2.put("key_attributes_linespace", 0);
-			map2.put("key_attributes_textsize", 28);
-			map2.put("key_attributes_align", 1);
-			map2.put("key_attributes_marginleft", 0);
-			map2.put("key_attributes_marginright", 0);
+			Map<String, Integer> textAttrs = new HashMap<>();
+			textAttrs.put("key_attributes_linespace", 0);
+			textAttrs.put("key_attributes_textsize", 28);
+			textAttrs.put("key_attributes_align", 1);
+			textAttrs.put("key_attributes_marginleft", 0);
+			textAttrs.put("key_attributes_marginright", 0);
 
 			// Any text containing PRINTRIFA prints only a logo bitmap, never the text itself.
 			if (Impressao.contains("PRINTRIFA")) {
-				Map<String, Integer> map1 = new HashMap<>();
-				map1.put("key_attributes_align", 0);
-				map1.put("key_attributes_marginleft", 5);
-				map1.put("key_attributes_marginright", 5);
+				Map<String, Integer> logoAttrs = new HashMap<>();
+				logoAttrs.put("key_attributes_align", 0);
+				logoAttrs.put("key_attributes_marginleft", 5);
+				logoAttrs.put("key_attributes_marginright", 5);
 
 				Bitmap bmp = null;
-				String url_logo = "";
+				String logoUrl = "";
 
 				// These checks are independent, so when several tags appear the last match wins:
 				// POP overrides FAN, which overrides BROS.
 				if (Impressao.contains("PRINTRIFABROS")) {
-					url_logo = "https://printer-assets.example/img/bros.png";
+					logoUrl = "https://printer-assets.example/img/bros.png";
 				}
 
 				if (Impressao.contains("PRINTRIFAFAN")) {
-					url_logo = "https://printer-assets.example/img/fan.png";
+					logoUrl = "https://printer-assets.example/img/fan.png";
 				}
 
 				if (Impressao.contains("PRINTRIFAPOP")) {
-					url_logo = "https://printer-assets.example/img/pop.png";
+					logoUrl = "https://printer-assets.example/img/pop.png";
 				}
 
-				try (java.io.InputStream in = new java.net.URL(url_logo).openConnection().getInputStream()) {
+				try (java.io.InputStream in = new java.net.URL(logoUrl).openConnection().getInputStream()) {
 					bmp = BitmapFactory.decodeStream(in);
 				}
-				mPrinterManager.printBitmap(bmp, map1);
+				mPrinterManager.printBitmap(bmp, logoAttrs);
 			} else {
-				mPrinterManager.printTextWithAttributes(Impressao, map2);
+				mPrinterManager.printTextWithAttributes(Impressao, textAttrs);
 			}
 
 		} catch (Exception e) {
